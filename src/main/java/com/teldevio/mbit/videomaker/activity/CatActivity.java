@@ -73,7 +73,7 @@ public class CatActivity extends AppCompatActivity {
 
     // Loads the next page and appends it to the current list
     private void loadVideos(final String searchTag) {
-        Call<VideoResponce> videoResponceCall = RetrofitFactory.getApi(CatActivity.this).getVideo(page + "", searchTag);
+        Call<VideoResponce> videoResponceCall = RetrofitFactory.createUserService(CatActivity.this).getVideo(page + "", searchTag);
         videoResponceCall.enqueue(new Callback<VideoResponce>() {
             @Override
             public void onResponse(Call<VideoResponce> call, Response<VideoResponce> response) {
@@ -86,7 +86,7 @@ public class CatActivity extends AppCompatActivity {
 
                     // LIST_AD_INTERVAL must hold a positive integer string, because it is parsed
                     // on every response and used as a divisor below.
-                    int adPos = Integer.valueOf(activity.getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.LIST_AD_INTERVAL, ""));
+                    int adPos = Integer.valueOf(activity.getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbNativeCounterKey, ""));
                     if (videoResponce.getData() != null) {
                         for (int i = 0; i < videoResponce.getData().size(); i++) {
 
@@ -99,8 +99,8 @@ public class CatActivity extends AppCompatActivity {
 
                     }
 
-                    CatActivity.this.adapter.setVideos(videos);
-                    adapter.h();
+                    CatActivity.this.adapter.setVideoList(videos);
+                    adapter.notifyDataSetChanged();
                     // This is cleared only on a successful response. After an error response or a
                     // failure it stays true, and scrolling requests no further pages.
                     loading = false;
@@ -124,7 +124,7 @@ public class CatActivity extends AppCompatActivity {
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videoList.setLayoutManager(layoutManager);
         videoList.setHasFixedSize(true);
-        videoList.k(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -133,10 +133,10 @@ public class CatActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                visibleItemCount = layoutManager.J();
-                totalItemCount = layoutManager.Y();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
                 int[] firstVisibleItems = null;
-                firstVisibleItems = layoutManager.g2(firstVisibleItems);
+                firstVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
                 // Only the first span's position is used. If none is returned, the previous value
                 // stays.
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
@@ -155,7 +155,7 @@ public class CatActivity extends AppCompatActivity {
                         progressLayout.setVisibility(View.VISIBLE);
                         new Handler(getMainLooper()).postDelayed(() -> {
 
-                            if (AdManager.isNetworkAvailable(CatActivity.this)) {
+                            if (AdManager.isNetworkConnected(CatActivity.this)) {
                                 loadVideos(searchTag);
                             }
 
@@ -169,13 +169,13 @@ public class CatActivity extends AppCompatActivity {
         });
 
         // When offline at start, no request is made and only the animation is shown.
-        if (AdManager.isNetworkAvailable(activity)) {
+        if (AdManager.isNetworkConnected(activity)) {
             loadingAnimation.setVisibility(View.GONE);
-            loadingAnimation.q();
+            loadingAnimation.cancelAnimation();
             fetchVideos(searchTag);
         } else {
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.r();
+            loadingAnimation.playAnimation();
         }
 
     }
@@ -183,7 +183,7 @@ public class CatActivity extends AppCompatActivity {
     // Loads the current page into a fresh list and adapter
     public void fetchVideos(String Tag) {
         progressLayout.setVisibility(View.VISIBLE);
-        Call<VideoResponce> videoResponceCall = RetrofitFactory.getApi(this).getVideo(page + "", Tag);
+        Call<VideoResponce> videoResponceCall = RetrofitFactory.createUserService(this).getVideo(page + "", Tag);
         videoResponceCall.enqueue(new Callback<VideoResponce>() {
             @Override
             public void onResponse(Call<VideoResponce> call, Response<VideoResponce> response) {
@@ -198,7 +198,7 @@ public class CatActivity extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     videoList.setVisibility(View.VISIBLE);
                     videos = new ArrayList<>();
-                    int adPos = Integer.valueOf(activity.getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.LIST_AD_INTERVAL, ""));
+                    int adPos = Integer.valueOf(activity.getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbNativeCounterKey, ""));
                     if (videoResponce.getData() != null) {
                         for (int i = 0; i < videoResponce.getData().size(); i++) {
 
@@ -250,11 +250,11 @@ public class CatActivity extends AppCompatActivity {
         // AD_TYPE 0 and 1 map directly. A value of 2 picks 0 or 1 with even odds, since nextInt(2)
         // + 1 yields 1 or 2. Any other number leaves adMode at 0. The stored value must be an
         // integer string.
-        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.AD_TYPE, "")) == 0) {
+        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
             adMode = 0;
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.AD_TYPE, "")) == 1) {
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 1) {
             adMode = 1;
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.AD_TYPE, "")) == 2) {
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 2) {
             Random random = new Random();
             int value = random.nextInt(2) + 1;
             if (value == 1) {
@@ -264,7 +264,7 @@ public class CatActivity extends AppCompatActivity {
             }
         }
 
-        String adId = AdManager.getBannerAdId(activity).trim();
+        String adId = AdManager.getAdmobBannerId(activity).trim();
         AdView adView = new AdView(activity);
 
         adView.setAdSize(AdSize.m);
@@ -273,7 +273,7 @@ public class CatActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         adContainer.addView(adView, adParams);
-        AdManager.loadBanner(this, adContainer, adView);
+        AdManager.loadBannerAd(this, adContainer, adView);
 
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
@@ -288,7 +288,7 @@ public class CatActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(() -> {
             videos = new ArrayList<>();
             page = 0;
-            if (AdManager.isNetworkAvailable(CatActivity.this)) {
+            if (AdManager.isNetworkConnected(CatActivity.this)) {
                 fetchVideos(searchTag);
             }
             refreshLayout.setRefreshing(false);
@@ -303,11 +303,11 @@ public class CatActivity extends AppCompatActivity {
             // clickCount lives in AdManager, so taps on other screens count too. With an interval
             // of 3, the interstitial shows on the 3rd, 6th and later multiples; with no interval
             // stored, it never shows. Every branch goes back.
-            AdManager.clickCount++;
-            if (getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.BACK_AD_INTERVAL, "") == null || getSharedPreferences("_", Activity.MODE_PRIVATE).getString(AdManager.BACK_AD_INTERVAL, "").equalsIgnoreCase("")) {
+            AdManager.adCounter++;
+            if (getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "") == null || getSharedPreferences("_", Activity.MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "").equalsIgnoreCase("")) {
                 onBackPressed();
 
-            } else if (AdManager.clickCount % Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.BACK_AD_INTERVAL, "")) == 0) {
+            } else if (AdManager.adCounter % Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "")) == 0) {
                 AdManager.showInterstitial(CatActivity.this);
                 onBackPressed();
             } else {

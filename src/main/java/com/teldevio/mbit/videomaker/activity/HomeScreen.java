@@ -33,18 +33,18 @@ public class HomeScreen extends AppCompatActivity {
         // This uses the same AD_TYPE mapping as the list screen: 0 uses the primary loader, 1 the
         // secondary, and 2 picks either with even odds. Other values show no ad. AD_TYPE must be
         // stored as an integer string, since it is parsed on each check.
-        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.AD_TYPE, "")) == 0) {
-            NativeAdLoader.showPrimaryNative(this, bFbAdContainer, adView, nativeAd, 0);
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.AD_TYPE, "")) == 1) {
-            NativeAdLoader.showSecondaryNative(adView, bFbAdContainer, this, nativeAd, 0);
+        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
+            NativeAdLoader.loadFbNative(this, bFbAdContainer, adView, nativeAd, 0);
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 1) {
+            NativeAdLoader.loadAdmobNative(adView, bFbAdContainer, this, nativeAd, 0);
 
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.AD_TYPE, "")) == 2) {
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 2) {
             Random random = new Random();
             int value = random.nextInt(2) + 1;
             if (value == 1) {
-                NativeAdLoader.showPrimaryNative(this, bFbAdContainer, adView, nativeAd, 0);
+                NativeAdLoader.loadFbNative(this, bFbAdContainer, adView, nativeAd, 0);
             } else if (value == 2) {
-                NativeAdLoader.showSecondaryNative(adView, bFbAdContainer, this, nativeAd, 0);
+                NativeAdLoader.loadAdmobNative(adView, bFbAdContainer, this, nativeAd, 0);
 
             }
         }
@@ -73,7 +73,7 @@ public class HomeScreen extends AppCompatActivity {
             public void onClick(View v) {
                 // Creating a video and opening the policy both require a connection. The
                 // saved-videos screen does not.
-                if (AdManager.isNetworkAvailable(HomeScreen.this)) {
+                if (AdManager.isNetworkConnected(HomeScreen.this)) {
                     Intent intentCreateNow = new Intent(HomeScreen.this, MainActivity.class);
                     startActivity(intentCreateNow);
                 } else {
@@ -86,7 +86,7 @@ public class HomeScreen extends AppCompatActivity {
         playPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AdManager.isNetworkAvailable(HomeScreen.this)) {
+                if (AdManager.isNetworkConnected(HomeScreen.this)) {
                     Intent intentCreatePlayPolicy = new Intent(HomeScreen.this, PPolicyActivity.class);
                     startActivity(intentCreatePlayPolicy);
                 } else {
@@ -111,7 +111,7 @@ public class HomeScreen extends AppCompatActivity {
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.rateApp(HomeScreen.this);
+                AdManager.openStoreListing(HomeScreen.this);
             }
         });
 

@@ -30,6 +30,7 @@ import com.teldevio.mbit.videomaker.adapter.CategoryAdapter;
 import com.teldevio.mbit.videomaker.adapter.VideoAdapter;
 import com.teldevio.mbit.videomaker.util.AdManager;
 import com.teldevio.mbit.videomaker.util.PermissionHelper;
+import com.teldevio.mbit.videomaker.model.Android_settings;
 import com.teldevio.mbit.videomaker.model.Category.GetCetegory;
 import com.teldevio.mbit.videomaker.model.VideoModel;
 import com.teldevio.mbit.videomaker.model.VideoResponce;
@@ -115,13 +116,13 @@ public class MainActivity extends AppCompatActivity {
                 GetCetegory getCetegory = response.body();
 
 
-                if (getCetegory.getStatus().equalsIgnoreCase(AdManager.failStatus)) {
+                if (getCetegory.getStatus().equalsIgnoreCase(AdManager.falseValue)) {
                     Toast.makeText(MainActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
-                } else if (getCetegory.getStatusCode().equalsIgnoreCase(AdManager.successStatusCode) && getCetegory.getStatus().equalsIgnoreCase(AdManager.successStatus)) {
+                } else if (getCetegory.getStatusCode().equalsIgnoreCase(AdManager.defaultAdValue) && getCetegory.getStatus().equalsIgnoreCase(AdManager.trueValue)) {
                     GetCetegory getCate = response.body();
                     if (getCate != null && getCate.getData() != null) {
 
-                        List<GetCetegory.AndroidSetting> list = response.body().getAndroidSettings();
+                        List<Android_settings> list = response.body().getAndroidSettings();
 
                         // Store the remote settings as preferences
                         for (int i = 0; i < list.size(); i++) {
@@ -139,13 +140,13 @@ public class MainActivity extends AppCompatActivity {
                             categoryId = getCate1.get(view).getCatId();
                             // clickCount lives in AdManager, so taps on other screens that share
                             // it also count toward the interval.
-                            AdManager.clickCount++;
+                            AdManager.adCounter++;
 
-                            if (getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialIntervalKey, "") != null && !getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialIntervalKey, "").equalsIgnoreCase("")) {
+                            if (getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "") != null && !getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "").equalsIgnoreCase("")) {
                                 // Show an interstitial every n-th category click
-                                if (AdManager.clickCount % Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialIntervalKey, "")) == 0) {
+                                if (AdManager.adCounter % Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "")) == 0) {
                                     startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", getCate1.get(view).getCatName()));
-                                    AdManager.showInterstitialAd(activity);
+                                    AdManager.showInterstitial(activity);
                                 } else {
                                     startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", getCate1.get(view).getCatName()));
                                 }
@@ -205,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // The stored value is the number of videos between ad slots and must be a
                     // positive integer.
-                    int sd = Integer.valueOf(activity.getSharedPreferences("_", activity.MODE_PRIVATE).getString(AdManager.nativeAdIntervalKey, ""));
+                    int sd = Integer.valueOf(activity.getSharedPreferences("_", activity.MODE_PRIVATE).getString(AdManager.fbNativeCounterKey, ""));
 
                     // Insert a null placeholder (ad slot) every sd items
                     if (getbackVideo.getData() != null) {
@@ -286,15 +287,15 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Nothing is fetched offline. Only a pull-to-refresh starts a load later.
-        if (AdManager.isNetworkAvailable(activity)) {
+        if (AdManager.isNetworkConnected(activity)) {
             animationView.setVisibility(View.GONE);
-            animationView.q();
+            animationView.cancelAnimation();
             loadCategories();
             // The first page always uses category "1", matching the default categoryId.
             loadFirstPage("1");
         } else {
             animationView.setVisibility(View.VISIBLE);
-            animationView.r();
+            animationView.playAnimation();
         }
 
 
@@ -319,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     videoRecycler.setVisibility(View.VISIBLE);
 
-                    int sd = Integer.valueOf(activity.getSharedPreferences("_", activity.MODE_PRIVATE).getString(AdManager.nativeAdIntervalKey, ""));
+                    int sd = Integer.valueOf(activity.getSharedPreferences("_", activity.MODE_PRIVATE).getString(AdManager.fbNativeCounterKey, ""));
 
                     // Insert a null placeholder (ad slot) every sd items
                     if (responces.getData() != null) {
@@ -392,11 +393,11 @@ public class MainActivity extends AppCompatActivity {
 
         // Ad type 0 and 1 pick the list layout directly. Type 2 picks one of the two at random on
         // each launch. Any other value keeps viewType 0.
-        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.adTypeKey, "")) == 0) {
+        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
             viewType = 0;
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.adTypeKey, "")) == 1) {
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 1) {
             viewType = 1;
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.adTypeKey, "")) == 2) {
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 2) {
             Random random = new Random();
             int randomNumber = random.nextInt(2) + 1; // Generates 1 or 2
 
@@ -408,11 +409,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        noDataAnimation.r();
+        noDataAnimation.playAnimation();
 
         AdManager.initAds(this);
         new PermissionHelper(activity);
-        PermissionHelper.requestPermissions();
+        PermissionHelper.requestMissingPermissions();
 
         // A builder with no detections set replaces any VM policy set earlier with one that checks
         // nothing.

@@ -17,7 +17,7 @@ public class PPolicyActivity extends AppCompatActivity {
      */
     private void loadPolicyPage() {
         WebView webView = findViewById(R.id.webview);
-        String url = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.privacyPolicyKey, "empty");
+        String url = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.permissionUpdateKey, "empty");
         webView.loadUrl(url);
         webView.getSettings().setJavaScriptEnabled(true);
     }

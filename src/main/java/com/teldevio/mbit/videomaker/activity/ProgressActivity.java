@@ -37,17 +37,17 @@ public class ProgressActivity extends AppCompatActivity {
      * before the container, the reverse of showNativeAd.
      */
     public void loadNativeAd(FrameLayout fl_adplaceholder, NativeAdLayout fb_native_ad_container) {
-        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.adTypeKey, "")) == 0) {
-            NativeAdLoader.showNativeAd(this, fb_native_ad_container, fl_adplaceholder, nativeAd, 0);
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.adTypeKey, "")) == 1) {
-            NativeAdLoader.showAlternateNativeAd(fl_adplaceholder, fb_native_ad_container, this, nativeAd, 0);
-        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.adTypeKey, "")) == 2) {
+        if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
+            NativeAdLoader.loadFbNative(this, fb_native_ad_container, fl_adplaceholder, nativeAd, 0);
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 1) {
+            NativeAdLoader.loadAdmobNative(fl_adplaceholder, fb_native_ad_container, this, nativeAd, 0);
+        } else if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 2) {
             Random random = new Random();
             int randomNumber = random.nextInt(2) + 1; // Generates 1 or 2
             if (randomNumber == 1) {
-                NativeAdLoader.showNativeAd(this, fb_native_ad_container, fl_adplaceholder, nativeAd, 0);
+                NativeAdLoader.loadFbNative(this, fb_native_ad_container, fl_adplaceholder, nativeAd, 0);
             } else if (randomNumber == 2) {
-                NativeAdLoader.showAlternateNativeAd(fl_adplaceholder, fb_native_ad_container, this, nativeAd, 0);
+                NativeAdLoader.loadAdmobNative(fl_adplaceholder, fb_native_ad_container, this, nativeAd, 0);
             }
         }
     }
@@ -60,7 +60,7 @@ public class ProgressActivity extends AppCompatActivity {
         loadingAnimation = findViewById(R.id.animations);
         progressText = findViewById(R.id.progressTv);
         progressBar = findViewById(R.id.progress_download_video);
-        loadingAnimation.r();
+        loadingAnimation.playAnimation();
         loadNativeAd(findViewById(R.id.fl_adplaceholder), findViewById(R.id.fb_native_ad_container));
     }
 

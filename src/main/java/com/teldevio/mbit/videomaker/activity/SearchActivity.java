@@ -110,7 +110,7 @@ public class SearchActivity extends AppCompatActivity {
                                 }
                             }
                             videoAdapter.setVideoList(videoList);
-                            videoAdapter.h();//notify the adapter about data change
+                            videoAdapter.notifyDataSetChanged();//notify the adapter about data change
                             // Only a successful page clears the flag. After a failure, a bad
                             // response or no network, later scrolls request nothing more.
                             isLoadingMore = false;
@@ -124,7 +124,7 @@ public class SearchActivity extends AppCompatActivity {
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videoRecyclerView.setLayoutManager(layoutManager);
         videoRecyclerView.setHasFixedSize(true);
-        videoRecyclerView.k(new RecyclerView.OnScrollListener() {
+        videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
                 super.onScrollStateChanged(recyclerView, dx);
@@ -132,9 +132,9 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                visibleItemCount = layoutManager.J();//item count visible on screen
-                totalItemCount = layoutManager.Y();//total items
-                int firstVisibleItemArr[] = layoutManager.g2(null);
+                visibleItemCount = layoutManager.getChildCount();//item count visible on screen
+                totalItemCount = layoutManager.getItemCount();//total items
+                int firstVisibleItemArr[] = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItemArr != null && firstVisibleItemArr.length > 0) {
                     firstVisibleItem = firstVisibleItemArr[0];
                 }
@@ -161,11 +161,11 @@ public class SearchActivity extends AppCompatActivity {
         // onCreate. Without a network, nothing is requested until a swipe refresh.
         if (AdManager.isNetworkConnected(activityContext)) {
             loadingAnimation.setVisibility(View.GONE);
-            loadingAnimation.q();
+            loadingAnimation.cancelAnimation();
             searchVideos(searchTerm);
         } else {
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.r();
+            loadingAnimation.playAnimation();
         }
     }
     /**

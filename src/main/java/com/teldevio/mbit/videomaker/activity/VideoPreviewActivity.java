@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.upstream.d0.s;
 import com.google.android.exoplayer2.upstream.d0.t;
 import com.google.android.exoplayer2.upstream.r;
 import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
 import com.teldevio.mbit.videomaker.R;
 import com.teldevio.mbit.videomaker.data.SharedVideo;
 import com.teldevio.mbit.videomaker.util.AdManager;
@@ -60,6 +60,8 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import okhttp3.OkHttpClient;
 
 public class VideoPreviewActivity extends AppCompatActivity {
     private Button createVideoButton;
@@ -119,8 +121,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
         activity = VideoPreviewActivity.this;
         bindViews();
         String banner_id = AdManager.getAdmobBannerId(activity).trim();
-        h mAdView = new h(activity);
-        mAdView.setAdSize(com.google.android.gms.ads.f_2.m);
+        AdView mAdView = new AdView(activity);
+        mAdView.setAdSize(com.google.android.gms.ads.AdSize.m);
         mAdView.setAdUnitId(banner_id);
         LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         adContainer.addView(mAdView, adParams);
@@ -339,13 +341,13 @@ public class VideoPreviewActivity extends AppCompatActivity {
             LottieAnimationView prorgressAni = downloadDialog.findViewById(R.id.progresAnimation);
             prorgressAni.setVisibility(View.GONE);
             downloadAni.setVisibility(View.VISIBLE);
-            downloadAni.r();
+            downloadAni.playAnimation();
             downloadProgress.setProgress(0);
             percentageText.setText("0%");
             downloadDialog.getWindow().setLayout(-1, -1);
             CardView cancel = downloadDialog.findViewById(R.id.ll_cancel_download);
             // Cancelling stops the transfer by taskId and then deletes the data-dir folder named
-            // after the video title.
+            // after the video id, where startDownload put it.
             cancel.setOnClickListener(view -> {
                 if (downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
@@ -353,7 +355,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 if (downloader != null) {
                     downloader.b(taskId);
                 }
-                File path = new File(getDataDir(), SharedVideo.video.getTitle());
+                File path = new File(getDataDir(), SharedVideo.video.getId());
 
                 String p = path.getAbsolutePath();
 
@@ -523,7 +525,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             if (downloadDialog != null && !downloadDialog.isShowing()) {
                 e_2.a_2 builder = new e_2.a_2();
                 builder.f(this);
-                e.c0 okHttpClient = new e.c0.a_2().b();
+                OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
                 builder.g(k.g(okHttpClient));
                 builder.h(3);
                 downloader = builder.e();

@@ -22,7 +22,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.o;
@@ -163,7 +162,7 @@ public class AdManager {
      * The frame is cleared and the banner added before loading, so the frame is emptied even if
      * loading fails. On error with i == 0 it hands off to AdMob with 1.
      */
-    private static void loadFbBanner(Activity activity, LinearLayout llbannerFrame, h admobAd, int i) {
+    private static void loadFbBanner(Activity activity, LinearLayout llbannerFrame, com.google.android.gms.ads.AdView admobAd, int i) {
         String fbBannerId = AdManager.getFbBannerId(activity).trim();
         AdView adView = new AdView(activity, fbBannerId, AdSize.BANNER_HEIGHT_50);
 
@@ -200,7 +199,7 @@ public class AdManager {
      * and any other value loads nothing. The stored value must be an integer string; the empty
      * default throws NumberFormatException.
      */
-    public static void loadBannerAd(Activity activity, LinearLayout llbannerFrame, h admobAd) {
+    public static void loadBannerAd(Activity activity, LinearLayout llbannerFrame, com.google.android.gms.ads.AdView admobAd) {
         String log = "come" + AdManager.interstitialShowKey;
         if (adsEnabled) {
             int bannerInt = Integer.valueOf(activity.getSharedPreferences("_", Context.MODE_PRIVATE).getString(AdManager.interstitialShowKey, ""));
@@ -225,7 +224,7 @@ public class AdManager {
      * Each call sets a new listener on the caller's admobAd. On error with i == 0 it hands off to
      * FB with 1.
      */
-    private static void loadAdmobBanner(Activity activity, LinearLayout llbannerFrame, h admobAd, int i) {
+    private static void loadAdmobBanner(Activity activity, LinearLayout llbannerFrame, com.google.android.gms.ads.AdView admobAd, int i) {
         com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a_2().d();
         admobAd.b(adRequest);
 

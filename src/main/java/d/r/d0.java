@@ -1,0 +1,4 @@
+package d.r;
+
+public class d0 extends c0 {
+}

@@ -1,0 +1,6 @@
+// Download manager replacement (no served package has it): the request priority.
+package c.a.a;
+
+public enum m {
+    HIGH
+}
