@@ -27,25 +27,25 @@ public class StdlibTest {
 
     @Test
     public void defaultArgumentMasks() {
-        // copyInto(source, destination, offset = 0, start = 0, end = size): bits 2..4 set
-        byte[] copied = d.r.d_2.d(new byte[]{1, 2, 3}, new byte[4], 9, 9, 9, 4 | 8 | 16, null);
+        // copyInto(source, destination, offset = 0, start = 0, end = size): bits 1..3 set
+        byte[] copied = d.r.d_2.d(new byte[]{1, 2, 3}, new byte[4], 9, 9, 9, 2 | 4 | 8, null);
         assertArrayEquals(new byte[]{1, 2, 3, 0}, copied);
         // fill(array, element, start = 0, end = size): only end defaults
         String[] filled = {"a", "b", "c"};
-        d.r.d_2.g(filled, "x", 1, 0, 8, null);
+        d.r.d_2.g(filled, "x", 1, 0, 4, null);
         assertArrayEquals(new String[]{"a", "x", "x"}, filled);
         // joinTo(iterable, appendable, separator = ", ", prefix = "", postfix = "", limit = -1, ...)
         StringBuilder joined = new StringBuilder();
-        d.r.j.t(Arrays.asList(1, 2, 3), joined, null, "[", "]", 0, null, null, 4 | 32 | 64 | 128, null);
+        d.r.j.t(Arrays.asList(1, 2, 3), joined, null, "[", "]", 0, null, null, 2 | 16 | 32 | 64, null);
         assertEquals("[1, 2, 3]", joined.toString());
-        assertEquals("", d.r.j.t(new ArrayList<>(), new StringBuilder(), null, null, null, 0, null, null, 0xFC, null).toString());
+        assertEquals("", d.r.j.t(new ArrayList<>(), new StringBuilder(), null, null, null, 0, null, null, 0x7E, null).toString());
     }
 
     @Test
     public void binarySearchAndSingle() {
         List<Integer> sorted = Arrays.asList(1, 3, 5);
-        assertEquals(1, d.r.j.e(sorted, 3, 0, 0, 4 | 8, null));
-        assertEquals(-3, d.r.j.e(sorted, 4, 0, 0, 4 | 8, null));
+        assertEquals(1, d.r.j.e(sorted, 3, 0, 0, 2 | 4, null));
+        assertEquals(-3, d.r.j.e(sorted, 4, 0, 0, 2 | 4, null));
 
         assertEquals('a', d.r.d_2.n(new char[]{'a'}));
         assertThrows(IllegalArgumentException.class, () -> d.r.d_2.n(new char[]{'a', 'b'}));

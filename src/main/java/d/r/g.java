@@ -13,11 +13,11 @@ public class g {
         return destination;
     }
 
-    /** Mask bits 2, 3, 4: offset 0, start 0, end source.length. */
+    /** Mask bits 1, 2, 3: offset 0, start 0, end source.length. */
     public static byte[] d(byte[] source, byte[] destination, int offset, int start, int end, int mask, Object marker) {
-        if ((mask & 4) != 0) offset = 0;
-        if ((mask & 8) != 0) start = 0;
-        if ((mask & 16) != 0) end = source.length;
+        if ((mask & 2) != 0) offset = 0;
+        if ((mask & 4) != 0) start = 0;
+        if ((mask & 8) != 0) end = source.length;
         return c(source, destination, offset, start, end);
     }
 
@@ -31,10 +31,10 @@ public class g {
         Arrays.fill(array, start, end, element);
     }
 
-    /** Mask bits 2, 3: start 0, end array.length. */
+    /** Mask bits 1, 2: start 0, end array.length. */
     public static void g(Object[] array, Object element, int start, int end, int mask, Object marker) {
-        if ((mask & 4) != 0) start = 0;
-        if ((mask & 8) != 0) end = array.length;
+        if ((mask & 2) != 0) start = 0;
+        if ((mask & 4) != 0) end = array.length;
         f(array, element, start, end);
     }
 }

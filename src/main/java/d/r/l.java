@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class l extends k {
-    /** Nulls sort first; not found gives -(insertion point + 1). Mask bits 2, 3: start 0, end size. */
+    /** Nulls sort first; not found gives -(insertion point + 1). Mask bits 1, 2: start 0, end size. */
     public static <T extends Comparable<? super T>> int e(List<? extends T> list, T value, int start, int end, int mask, Object marker) {
-        if ((mask & 4) != 0) start = 0;
-        if ((mask & 8) != 0) end = list.size();
+        if ((mask & 2) != 0) start = 0;
+        if ((mask & 4) != 0) end = list.size();
         if (start > end) throw new IllegalArgumentException("fromIndex " + start + " > toIndex " + end);
         if (start < 0 || end > list.size()) throw new IndexOutOfBoundsException("range " + start + ".." + end + ", size " + list.size());
         int low = start;

@@ -43,16 +43,16 @@ public class t extends q {
     }
 
     /**
-     * Mask bits 2..7 default separator ", ", prefix "", postfix "", limit -1,
+     * Mask bits 1..6 default separator ", ", prefix "", postfix "", limit -1,
      * truncated "...", transform null. An IOException comes back wrapped in a RuntimeException.
      */
     public static <T, A extends Appendable> A t(Iterable<? extends T> iterable, A appendable, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, d.w.a.b_2<? super T, ? extends CharSequence> transform, int mask, Object marker) {
-        if ((mask & 4) != 0) separator = ", ";
-        if ((mask & 8) != 0) prefix = "";
-        if ((mask & 16) != 0) postfix = "";
-        if ((mask & 32) != 0) limit = -1;
-        if ((mask & 64) != 0) truncated = "...";
-        if ((mask & 128) != 0) transform = null;
+        if ((mask & 2) != 0) separator = ", ";
+        if ((mask & 4) != 0) prefix = "";
+        if ((mask & 8) != 0) postfix = "";
+        if ((mask & 16) != 0) limit = -1;
+        if ((mask & 32) != 0) truncated = "...";
+        if ((mask & 64) != 0) transform = null;
         try {
             appendable.append(prefix);
             int count = 0;
