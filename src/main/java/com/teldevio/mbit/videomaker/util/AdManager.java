@@ -160,7 +160,8 @@ public class AdManager {
 
     /**
      * The frame is cleared and the banner added before loading, so the frame is emptied even if
-     * loading fails. On error with i == 0 it hands off to AdMob with 1.
+     * loading fails. On error with i == 0 it makes the caller's admobAd the frame's content again
+     * and hands off to AdMob with 1.
      */
     private static void loadFbBanner(Activity activity, LinearLayout llbannerFrame, com.google.android.gms.ads.AdView admobAd, int i) {
         String fbBannerId = AdManager.getFbBannerId(activity).trim();
@@ -175,6 +176,8 @@ public class AdManager {
             public void onError(Ad ad, AdError adError) {
                 String s = "Fb Error" + adError.getErrorMessage() + "  " + adError.getErrorCode();
                 if (0 == i) {
+                    llbannerFrame.removeAllViews();
+                    llbannerFrame.addView(admobAd);
                     AdManager.loadAdmobBanner(activity, llbannerFrame, admobAd, 1);
 
                 }

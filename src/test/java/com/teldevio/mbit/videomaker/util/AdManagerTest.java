@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.teldevio.mbit.videomaker.AppTest;
 import com.teldevio.mbit.videomaker.R;
 import com.teldevio.mbit.videomaker.activity.AlbumActivity;
+import com.teldevio.mbit.videomaker.activity.CatActivity;
 import com.teldevio.mbit.videomaker.activity.HomeScreen;
 import com.teldevio.mbit.videomaker.activity.PreferencesHelper;
 
@@ -54,6 +56,18 @@ public class AdManagerTest extends AppTest {
         assertEquals("Test ad fb-banner-id", ((TextView) frame.getChildAt(0)).getText().toString());
         ViewGroup dialog = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals("Test ad fb-inter-id", ((TextView) dialog.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void failedFbBannerShowsTheAdmobBannerOnTheScreen() throws Exception {
+        settings().edit().putString("Interstitial_Show", "0").putString("Fb_Banner", "0").commit();
+        Intent intent = new Intent().putExtra("tag_search", "7").putExtra("Name", "Birthday");
+        CatActivity activity = Robolectric.buildActivity(CatActivity.class, intent).setup().get();
+        LinearLayout frame = activity.findViewById(R.id.fb_container);
+        await(() -> frame.getChildAt(0) instanceof AdView && ((TextView) frame.getChildAt(0)).length() > 0);
+
+        assertEquals(1, frame.getChildCount());
+        assertEquals("Test ad admob-banner-id", ((TextView) frame.getChildAt(0)).getText().toString());
     }
 
     @Test
