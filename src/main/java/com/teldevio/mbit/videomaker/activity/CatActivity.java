@@ -84,7 +84,7 @@ public class CatActivity extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     videoList.setVisibility(View.VISIBLE);
 
-                    // LIST_AD_INTERVAL must hold a positive integer string, because it is parsed
+                    // AdManager.fbNativeCounterKey must hold a positive integer string, because it is parsed
                     // on every response and used as a divisor below.
                     int adPos = Integer.valueOf(activity.getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbNativeCounterKey, ""));
                     if (videoResponce.getData() != null) {
@@ -247,7 +247,7 @@ public class CatActivity extends AppCompatActivity {
         activity = this;
 
         adContainer = (LinearLayout) findViewById(R.id.fb_container);
-        // AD_TYPE 0 and 1 map directly. A value of 2 picks 0 or 1 with even odds, since nextInt(2)
+        // AdManager.interstitialShowKey 0 and 1 map directly. A value of 2 picks 0 or 1 with even odds, since nextInt(2)
         // + 1 yields 1 or 2. Any other number leaves adMode at 0. The stored value must be an
         // integer string.
         if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
@@ -300,7 +300,7 @@ public class CatActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(v -> {
 
-            // clickCount lives in AdManager, so taps on other screens count too. With an interval
+            // AdManager.adCounter lives in AdManager, so taps on other screens count too. With an interval
             // of 3, the interstitial shows on the 3rd, 6th and later multiples; with no interval
             // stored, it never shows. Every branch goes back.
             AdManager.adCounter++;

@@ -30,8 +30,8 @@ public class HomeScreen extends AppCompatActivity {
     j nativeAd;
 
     public void loadNativeAd(FrameLayout adView, NativeAdLayout bFbAdContainer) {
-        // This uses the same AD_TYPE mapping as the list screen: 0 uses the primary loader, 1 the
-        // secondary, and 2 picks either with even odds. Other values show no ad. AD_TYPE must be
+        // This uses the same AdManager.interstitialShowKey mapping as the list screen: 0 uses the primary loader, 1 the
+        // secondary, and 2 picks either with even odds. Other values show no ad. AdManager.interstitialShowKey must be
         // stored as an integer string, since it is parsed on each check.
         if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
             NativeAdLoader.loadFbNative(this, bFbAdContainer, adView, nativeAd, 0);

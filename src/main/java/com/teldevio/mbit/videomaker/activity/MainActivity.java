@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                         categoryAdapter.setOnItemClickListener((view, getCate1) -> {
 
                             categoryId = getCate1.get(view).getCatId();
-                            // clickCount lives in AdManager, so taps on other screens that share
+                            // AdManager.adCounter lives in AdManager, so taps on other screens that share
                             // it also count toward the interval.
                             AdManager.adCounter++;
 

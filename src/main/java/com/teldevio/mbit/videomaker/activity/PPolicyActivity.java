@@ -12,7 +12,7 @@ public class PPolicyActivity extends AppCompatActivity {
 
 
     /**
-     * Loads the address stored under privacyPolicyKey. If that setting was never saved, the
+     * Loads the address stored under AdManager.permissionUpdateKey. If that setting was never saved, the
      * literal "empty" is passed to loadUrl.
      */
     private void loadPolicyPage() {

@@ -32,9 +32,9 @@ public class ProgressActivity extends AppCompatActivity {
 
 
     /**
-     * Ad type 0 uses showNativeAd and type 1 uses showAlternateNativeAd. Type 2 picks one at
+     * Ad type 0 uses NativeAdLoader.loadFbNative and type 1 uses NativeAdLoader.loadAdmobNative. Type 2 picks one at
      * random on every call. Other values show nothing. The alternate call takes the placeholder
-     * before the container, the reverse of showNativeAd.
+     * before the container, the reverse of NativeAdLoader.loadFbNative.
      */
     public void loadNativeAd(FrameLayout fl_adplaceholder, NativeAdLayout fb_native_ad_container) {
         if (Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.interstitialShowKey, "")) == 0) {
