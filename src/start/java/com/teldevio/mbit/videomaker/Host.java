@@ -1,18 +1,8 @@
 package com.teldevio.mbit.videomaker;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-
 /**
  * The device that Robolectric, the host, stands in for: a Dalvik VM, so that Retrofit hands its
- * callbacks to the main looper as on a phone, and a connected network beside a VPN entry that is
- * not connected (AdManager.isNetworkConnected reads TYPE_VPN).
+ * callbacks to the main looper as on a phone. Robolectric's own connected network stays as it is.
  */
 public final class Host {
     private Host() {
@@ -20,8 +10,5 @@ public final class Host {
 
     public static void prepare() {
         System.setProperty("java.vm.name", "Dalvik");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.DISCONNECTED));
     }
 }

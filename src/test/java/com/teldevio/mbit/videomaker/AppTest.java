@@ -1,10 +1,17 @@
 package com.teldevio.mbit.videomaker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teldevio.mbit.videomaker.util.AdManager;
@@ -12,8 +19,10 @@ import com.teldevio.mbit.videomaker.util.AdManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,6 +42,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public abstract class AppTest {
     protected final MockWebServer server = new MockWebServer();
     protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /** Form bodies whose next request gets an HTTP 500 with no body. */
+    protected final List<String> failOnce = new CopyOnWriteArrayList<>();
     protected String categoryReply = "{\"status\":\"1\",\"status_code\":\"200\",\"android_settings\":[],"
             + "\"data\":[{\"cat_id\":\"7\",\"cat_name\":\"Birthday\"},{\"cat_id\":\"8\",\"cat_name\":\"Love\"}]}";
 
@@ -43,6 +54,8 @@ public abstract class AppTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
+                if (failOnce.remove(request.getBody().clone().readUtf8()))
+                    return new MockResponse().setResponseCode(500);
                 return reply(request);
             }
         });
@@ -113,6 +126,42 @@ public abstract class AppTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** A user's scroll from the top of the list to its end. */
+    protected static void scrollToTheEnd(RecyclerView list) {
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
+    }
+
+    /** Takes the device's network down or brings it back. */
+    private static void online(boolean connected) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(connected);
+    }
+
+    /**
+     * A list screen whose first page and then page 1 fail once: it shows its no-data view, a
+     * refresh loads page 0, a scroll while offline asks for nothing and one online asks for page 1.
+     */
+    protected void checkFailedPagesAreAskedForAgain(Class<? extends Activity> screen, Intent intent, String path,
+                                                    String page0, String page1) throws Exception {
+        failOnce.add(page0);
+        failOnce.add(page1);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView videos = activity.findViewById(R.id.all_videos);
+        await(() -> ShadowToast.showedToast("No Data found"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data).getVisibility());
+
+        pullToRefresh(activity.findViewById(R.id.refreshLayout));
+        await(() -> ShadowToast.showedToast("No More videos Found"));
+        online(false);
+        scrollToTheEnd(videos);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        online(true);
+        scrollToTheEnd(videos);
+        await(() -> videos.getAdapter().getItemCount() == 5);
+        assertEquals(List.of(page0, page0, page1, page1), formsTo(path).subList(0, 4));
     }
 
     /** The form bodies of the requests to a path, in order. */

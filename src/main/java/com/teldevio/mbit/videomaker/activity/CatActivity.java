@@ -101,11 +101,12 @@ public class CatActivity extends AppCompatActivity {
 
                     CatActivity.this.adapter.setVideoList(videos);
                     adapter.notifyDataSetChanged();
-                    // This is cleared only on a successful response. After an error response or a
-                    // failure it stays true, and scrolling requests no further pages.
                     loading = false;
                 } else {
                     Toast.makeText(CatActivity.this.activity, "No More videos Found", Toast.LENGTH_SHORT).show();
+                    // The page was not loaded, so the next scroll asks for it again.
+                    loading = false;
+                    page -= 1;
                 }
             }
 
@@ -113,6 +114,8 @@ public class CatActivity extends AppCompatActivity {
             public void onFailure(Call<VideoResponce> call, Throwable t) {
                 call.cancel();
                 Toast.makeText(CatActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
+                loading = false;
+                page -= 1;
             }
         });
     }
@@ -157,6 +160,9 @@ public class CatActivity extends AppCompatActivity {
 
                             if (AdManager.isNetworkConnected(CatActivity.this)) {
                                 loadVideos(searchTag);
+                            } else {
+                                loading = false;
+                                page -= 1;
                             }
 
                             // The progress view is hidden once the request is queued, not when its
@@ -188,8 +194,8 @@ public class CatActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<VideoResponce> call, Response<VideoResponce> response) {
 
-                // Any exception while handling the response, including a null body, is discarded
-                // without a message.
+                // Any exception while handling the response, including a null body, ends as a
+                // failure does.
                 try {
                     VideoResponce videoResponce;
                     videoResponce = response.body();
@@ -221,7 +227,8 @@ public class CatActivity extends AppCompatActivity {
                     }
                     videoList.setAdapter(adapter);
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    onFailure(call, e);
                 }
             }
 
@@ -317,6 +324,12 @@ public class CatActivity extends AppCompatActivity {
         });
 
         setupList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("ListState", layoutManager.onSaveInstanceState());
     }
 
     @Override

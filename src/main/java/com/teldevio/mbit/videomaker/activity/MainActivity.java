@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
                 GetCetegory getCetegory = response.body();
 
 
-                if (getCetegory.getStatus().equalsIgnoreCase(AdManager.falseValue)) {
+                if (getCetegory == null || getCetegory.getStatus().equalsIgnoreCase(AdManager.falseValue)) {
                     Toast.makeText(MainActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
                 } else if (getCetegory.getStatusCode().equalsIgnoreCase(AdManager.defaultAdValue) && getCetegory.getStatus().equalsIgnoreCase(AdManager.trueValue)) {
                     GetCetegory getCate = response.body();
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
                         categoryRecycler.setAdapter(categoryAdapter);
                         categoryAdapter.setOnItemClickListener((view, getCate1) -> {
 
-                            categoryId = getCate1.get(view).getCatId();
+                            String categoryId = getCate1.get(view).getCatId();
                             // AdManager.adCounter lives in AdManager, so taps on other screens that share
                             // it also count toward the interval.
                             AdManager.adCounter++;
@@ -225,13 +225,13 @@ public class MainActivity extends AppCompatActivity {
                     videoAdapter.setVideoList(videos);
                     videoAdapter.notifyDataSetChanged();
 
-                    // Cleared only after a successful response. After an error response or a
-                    // failure, loading stays true and no further pages are requested until the
-                    // list is rebuilt.
                     loading = false;
 
                 } else {
                     Toast.makeText(activity, "No video found", Toast.LENGTH_SHORT).show();
+                    // The page was not loaded, so the next scroll asks for it again.
+                    loading = false;
+                    page = page - 1;
                 }
             }
 
@@ -239,6 +239,8 @@ public class MainActivity extends AppCompatActivity {
             public void onFailure(Call<VideoResponce> call, Throwable t) {
                 call.cancel();
                 Toast.makeText(MainActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
+                loading = false;
+                page = page - 1;
             }
         });
 
@@ -424,9 +426,10 @@ public class MainActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
 
             // Emptied before resetting page so the reload starts from a blank list. videoAdapter
-            // must already exist, which holds only after a first page has loaded.
+            // exists only after a first page has loaded.
             videos.clear();
-            videoAdapter.notifyDataSetChanged();
+            if (videoAdapter != null)
+                videoAdapter.notifyDataSetChanged();
             page = 0;
             loadFirstPage(categoryId);
             // The spinner is hidden at once. The list shows its own progress layout while the

@@ -83,6 +83,8 @@ public class SearchActivity extends AppCompatActivity {
                     public void onFailure(Call<VideoResponce> call, Throwable t) {
                         call.cancel();
                         Toast.makeText(SearchActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
+                        isLoadingMore = false;
+                        pageNumber--;
                     }
 
                     @Override
@@ -111,11 +113,12 @@ public class SearchActivity extends AppCompatActivity {
                             }
                             videoAdapter.setVideoList(videoList);
                             videoAdapter.notifyDataSetChanged();//notify the adapter about data change
-                            // Only a successful page clears the flag. After a failure, a bad
-                            // response or no network, later scrolls request nothing more.
                             isLoadingMore = false;
                         } else {
                             Toast.makeText(activityContext, "No More videos Found", Toast.LENGTH_SHORT).show();
+                            // The page was not loaded, so the next scroll asks for it again.
+                            isLoadingMore = false;
+                            pageNumber--;
                         }
                     }
                 });
@@ -147,10 +150,14 @@ public class SearchActivity extends AppCompatActivity {
                         progressLayout.setVisibility(View.VISIBLE);
                         // The 100 ms delay posts the request to the main looper instead of firing
                         // from inside the scroll callback. Without a connection, the page number
-                        // still advances.
+                        // and the flag are put back.
                         new Handler(getMainLooper()).postDelayed(() -> {
                             if (AdManager.isNetworkConnected(SearchActivity.this))
                                 loadMoreVideos(searchTerm);
+                            else {
+                                isLoadingMore = false;
+                                pageNumber--;
+                            }
                             progressLayout.setVisibility(View.GONE);
                         }, 100);
                     }
@@ -188,8 +195,8 @@ public class SearchActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onResponse(Call<VideoResponce> call, Response<VideoResponce> response) {
-                        // Any exception, such as a null body or a bad counter value, is swallowed
-                        // after the views have already switched to the list.
+                        // Any exception, such as a null body or a bad counter value, ends as a
+                        // failure does.
                         try{
                             VideoResponce video = response.body();
                             noDataLayout.setVisibility(View.GONE);
@@ -212,7 +219,9 @@ public class SearchActivity extends AppCompatActivity {
                             layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             videoRecyclerView.setLayoutManager(layoutManager);//set staggere grid for recyclerview
                             videoRecyclerView.setAdapter(videoAdapter);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            onFailure(call, e);
+                        }
                     }
                 });
     }

@@ -151,8 +151,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Retrying builds a fresh player with preparePlayer instead of reusing the current
-            // one.
+            // Retrying releases the current player and builds a fresh one with preparePlayer.
+            player.y0();
             this.preparePlayer();
         });
         createVideoButton.setOnClickListener(view -> {
@@ -163,7 +163,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 f.delete();
                 File info = new File(getDataDir(), SharedVideo.video.getId());
                 if (info.exists()) {
-                    info.delete();
+                    deleteRecursive(info);
                 }
                 // The download URL is the stored prefix followed by the video's zip name. A
                 // missing prefix leaves only the zip name.

@@ -31,4 +31,10 @@ public class CatActivityTest extends AppTest {
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void failedOrOfflinePagesAreAskedForAgain() throws Exception {
+        checkFailedPagesAreAskedForAgain(CatActivity.class, new Intent().putExtra("tag_search", "7").putExtra("Name", "Birthday"),
+                "get_video_list_page/", "index=0&category_id=7", "index=1&category_id=7");
+    }
 }

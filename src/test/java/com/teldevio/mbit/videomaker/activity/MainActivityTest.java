@@ -53,7 +53,8 @@ public class MainActivityTest extends AppTest {
     public void searchesAndOpensCategoriesWithAnInterstitialEveryNthTap() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView categories = activity.findViewById(R.id.all_category);
-        await(() -> categories.getAdapter() != null);
+        RecyclerView videos = activity.findViewById(R.id.all_videos);
+        await(() -> categories.getAdapter() != null && videos.getAdapter() != null && videos.getAdapter().getItemCount() == 5);
         EditText search = activity.findViewById(R.id.search_bar_edit_text);
 
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -74,6 +75,30 @@ public class MainActivityTest extends AppTest {
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("tag_search"));
         assertTrue(AdManager.admobInterstitial != null);
+
+        // the home list keeps its own category after the taps
+        int asked = formsTo("get_video_list_page/").size();
+        pullToRefresh(activity.findViewById(R.id.refreshLayout));
+        await(() -> formsTo("get_video_list_page/").size() > asked);
+        assertEquals("index=0&category_id=1", formsTo("get_video_list_page/").get(asked));
+    }
+
+    @Test
+    public void failedPagesAreAskedForAgain() throws Exception {
+        failOnce.add("index=0&category_id=1");
+        failOnce.add("index=1&category_id=1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView videos = activity.findViewById(R.id.all_videos);
+        await(() -> ShadowToast.showedToast("No Data found"));
+
+        // the refresh loads page 0 and page 1 fails; a scroll asks for page 1 again
+        pullToRefresh(activity.findViewById(R.id.refreshLayout));
+        await(() -> ShadowToast.showedToast("No video found"));
+        scrollToTheEnd(videos);
+        await(() -> videos.getAdapter().getItemCount() == 5);
+
+        String page0 = "index=0&category_id=1", page1 = "index=1&category_id=1";
+        assertEquals(List.of(page0, page0, page1, page1), formsTo("get_video_list_page/").subList(0, 4));
     }
 
     @Test
@@ -82,5 +107,12 @@ public class MainActivityTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> "API responce null".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("API responce null", ShadowToast.getTextOfLatestToast());
+
+        // an error status with no body
+        ShadowToast.reset();
+        failOnce.add("uuid=id");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ShadowToast.showedToast("API responce null"));
+        assertTrue(ShadowToast.showedToast("API responce null"));
     }
 }

@@ -26,4 +26,10 @@ public class SearchActivityTest extends AppTest {
         assertEquals("index=0&vd_title=cake", formsTo("search_video/").get(0));
         assertEquals("Video p0v0", ((TextView) videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
     }
+
+    @Test
+    public void failedOrOfflinePagesAreAskedForAgain() throws Exception {
+        checkFailedPagesAreAskedForAgain(SearchActivity.class, new Intent().putExtra("tag_search", "cake"),
+                "search_video/", "index=0&vd_title=cake", "index=1&vd_title=cake");
+    }
 }

@@ -77,10 +77,19 @@ public class VideoPreviewActivityTest extends AppTest {
         View tryAgain = preview.findViewById(R.id.layout_try_again);
         await(() -> tryAgain.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, tryAgain.getVisibility());
+        Object failed = field(preview, VideoPreviewActivity.class, "player");
         preview.findViewById(R.id.btn_try_again).performClick();
         assertEquals(View.GONE, tryAgain.getVisibility());
+        // the failed player is released before its replacement is built
+        assertTrue((Boolean) field(failed, failed.getClass(), "released"));
         await(() -> tryAgain.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, tryAgain.getVisibility());
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

@@ -79,6 +79,7 @@ public class AdManagerTest extends AppTest {
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         assertTrue(AdManager.isInstalledFromPlayStore(app));
 
+        // no VPN entry at all, as on most devices
         assertTrue(AdManager.isNetworkConnected(app));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN, ShadowNetworkInfo.newInstance(
