@@ -60,9 +60,9 @@ public abstract class AppTest {
             }
         });
         server.start();
-        AdManager.pendingId = server.url("/api/").toString();
-        AdManager.lastId = "tester";
-        AdManager.tempId = "secret";
+        AdManager.baseUrl = server.url("/api/").toString();
+        AdManager.userName = "tester";
+        AdManager.password = "secret";
         AdManager.adCounter = 0;
         AdManager.admobInterstitial = null;
         settings().edit()

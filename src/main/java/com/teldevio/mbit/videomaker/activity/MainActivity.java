@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
                 if (getCetegory == null || getCetegory.getStatus().equalsIgnoreCase(AdManager.falseValue)) {
                     Toast.makeText(MainActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
-                } else if (getCetegory.getStatusCode().equalsIgnoreCase(AdManager.defaultAdValue) && getCetegory.getStatus().equalsIgnoreCase(AdManager.trueValue)) {
+                } else if (getCetegory.getStatusCode().equalsIgnoreCase(AdManager.successStatusCode) && getCetegory.getStatus().equalsIgnoreCase(AdManager.trueValue)) {
                     GetCetegory getCate = response.body();
                     if (getCate != null && getCate.getData() != null) {
 

@@ -12,12 +12,12 @@ public class PPolicyActivity extends AppCompatActivity {
 
 
     /**
-     * Loads the address stored under AdManager.permissionUpdateKey. If that setting was never saved, the
+     * Loads the address stored under AdManager.privacyPolicyKey. If that setting was never saved, the
      * literal "empty" is passed to loadUrl.
      */
     private void loadPolicyPage() {
         WebView webView = findViewById(R.id.webview);
-        String url = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.permissionUpdateKey, "empty");
+        String url = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.privacyPolicyKey, "empty");
         webView.loadUrl(url);
         webView.getSettings().setJavaScriptEnabled(true);
     }

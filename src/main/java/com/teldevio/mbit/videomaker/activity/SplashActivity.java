@@ -40,9 +40,9 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<Info_Model> call, Response<Info_Model> response) {
                         // HomeScreen opens only when the status code equals
-                        // AdManager.defaultAdValue. Otherwise the screen stays here.
+                        // AdManager.successStatusCode. Otherwise the screen stays here.
                         if (response.body() != null) {
-                            if (response.body().getStatus_code().equalsIgnoreCase(AdManager.defaultAdValue)) {
+                            if (response.body().getStatus_code().equalsIgnoreCase(AdManager.successStatusCode)) {
                                 Android_settings[] settingsArray = response.body().getAndroid_settings();
                                 // Each setting is stored as a string under its type. A repeated
                                 // type keeps the last value. apply() updates the in-memory
@@ -73,13 +73,13 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         String ss1 = new String(android.util.Base64.decode(getstringone(), android.util.Base64.DEFAULT));
-        AdManager.pendingId = new String(android.util.Base64.decode(getstringone(), android.util.Base64.DEFAULT));
-        AdManager.lastId = new String(android.util.Base64.decode(getstringuser(), android.util.Base64.DEFAULT));
-        AdManager.tempId = new String(android.util.Base64.decode(getstringpass(), android.util.Base64.DEFAULT));
+        AdManager.baseUrl = new String(android.util.Base64.decode(getstringone(), android.util.Base64.DEFAULT));
+        AdManager.userName = new String(android.util.Base64.decode(getstringuser(), android.util.Base64.DEFAULT));
+        AdManager.password = new String(android.util.Base64.decode(getstringpass(), android.util.Base64.DEFAULT));
 
         // All three decoded values must be non-empty. If any is empty, no request is made and the
         // app stays on this screen.
-        if (AdManager.pendingId.isEmpty() || AdManager.pendingId == null || AdManager.pendingId.equalsIgnoreCase("") || AdManager.lastId.isEmpty() || AdManager.lastId == null || AdManager.lastId.equalsIgnoreCase("") || AdManager.tempId.isEmpty() || AdManager.tempId == null || AdManager.tempId.equalsIgnoreCase("")) {
+        if (AdManager.baseUrl.isEmpty() || AdManager.baseUrl == null || AdManager.baseUrl.equalsIgnoreCase("") || AdManager.userName.isEmpty() || AdManager.userName == null || AdManager.userName.equalsIgnoreCase("") || AdManager.password.isEmpty() || AdManager.password == null || AdManager.password.equalsIgnoreCase("")) {
             Toast.makeText(this, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
 
         } else {

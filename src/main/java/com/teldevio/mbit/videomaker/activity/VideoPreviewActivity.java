@@ -167,7 +167,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 }
                 // The download URL is the stored prefix followed by the video's zip name. A
                 // missing prefix leaves only the zip name.
-                String imgurl = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.videoTranscodeUpdateKey, "") + SharedVideo.video.getVideo_zip();
+                String imgurl = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.videoTemplateUrlKey, "") + SharedVideo.video.getVideo_zip();
                 info.mkdirs();
                 startDownload(imgurl, info.getAbsolutePath() + "/" + SharedVideo.video.getId() + ".zip");
                 AdManager.showInterstitial(activity);
@@ -211,7 +211,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                     // video link. No media is set when no video is selected or its link is empty.
                     player.w0(
                             new p.b_2(cacheSource)
-                                    .a(Uri.parse(activity.getSharedPreferences("_", Activity.MODE_PRIVATE).getString(AdManager.videoOpenUpdateKey, "empty") +
+                                    .a(Uri.parse(activity.getSharedPreferences("_", Activity.MODE_PRIVATE).getString(AdManager.videoOpenUrlKey, "empty") +
                                             SharedVideo.video.getVideo_link()))
                     );
                     player.e0(true);

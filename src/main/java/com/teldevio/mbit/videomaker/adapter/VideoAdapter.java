@@ -73,7 +73,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return;
         }
         ((TextView) holder.itemView.findViewById(R.id.title)).setText(video.getTitle());
-        String thumbPrefix = activity.getSharedPreferences("_", Context.MODE_PRIVATE).getString(AdManager.videoInterstitialUpdateKey, "");
+        String thumbPrefix = activity.getSharedPreferences("_", Context.MODE_PRIVATE).getString(AdManager.videoImageUrlKey, "");
         Glide.with(activity).load(thumbPrefix + video.getVideoThumb()).into((ImageView) holder.itemView.findViewById(R.id.thumbnail));
         holder.itemView.setOnClickListener(v -> {
             SharedVideo.video = video;

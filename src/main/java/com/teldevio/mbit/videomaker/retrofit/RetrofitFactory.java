@@ -21,7 +21,7 @@ public class RetrofitFactory {
     public static SwUserService createUserService(Activity activity) {
         // The header is computed once per factory call and captured by the interceptor. Later
         // changes to the AdManager values need a new service.
-        String authenticationString = Credentials.basic(AdManager.lastId, AdManager.tempId);
+        String authenticationString = Credentials.basic(AdManager.userName, AdManager.password);
 
         // Adds the basic auth header and closes the connection after each request
         Interceptor nameInterceptor = chain -> {
@@ -59,7 +59,7 @@ public class RetrofitFactory {
                 .create();
 
         return new Retrofit.Builder()
-                .baseUrl(AdManager.pendingId)
+                .baseUrl(AdManager.baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

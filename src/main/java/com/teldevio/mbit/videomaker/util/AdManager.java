@@ -48,7 +48,7 @@ public class AdManager {
     public static l admobInterstitial = null;
     public static final Boolean adsEnabled = true;
 
-    public static String defaultAdValue = "200";
+    public static String successStatusCode = "200";
     public static String trueValue = "1";
     public static String falseValue = "0";
 
@@ -64,14 +64,14 @@ public class AdManager {
 
     public static String fbNativeCounterKey = "Fb_Native_Counter";
     public static String fbGoogleInterstitialCounterKey = "FB_Google_Interstitial_Counter";
-    public static String permissionUpdateKey = "String_P_U";
-    public static String videoInterstitialUpdateKey = "String_V_I_U";
-    public static String videoOpenUpdateKey = "String_V_O_U";
-    public static String videoTranscodeUpdateKey = "String_V_T_U";
+    public static String privacyPolicyKey = "String_P_U";
+    public static String videoImageUrlKey = "String_V_I_U";
+    public static String videoOpenUrlKey = "String_V_O_U";
+    public static String videoTemplateUrlKey = "String_V_T_U";
     public static String playlistKey = "String_PL";
-    public static String pendingId = "";
-    public static String lastId = "";
-    public static String tempId = "";
+    public static String baseUrl = "";
+    public static String userName = "";
+    public static String password = "";
 
     // A flag of 0 lets a failed load fall back once to the other network.
     public static void showFbInterstitial(Activity mContext, int flag) {
