@@ -135,9 +135,9 @@ public class MainActivity extends AppCompatActivity {
                         // One horizontal row, so categories scroll sideways.
                         categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.HORIZONTAL, false));
                         categoryRecycler.setAdapter(categoryAdapter);
-                        categoryAdapter.setOnItemClickListener((view, getCate1) -> {
+                        categoryAdapter.setOnItemClickListener((position, categories) -> {
 
-                            String categoryId = getCate1.get(view).getCatId();
+                            String categoryId = categories.get(position).getCatId();
                             // AdManager.adCounter lives in AdManager, so taps on other screens that share
                             // it also count toward the interval.
                             AdManager.adCounter++;
@@ -145,13 +145,13 @@ public class MainActivity extends AppCompatActivity {
                             if (getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "") != null && !getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "").equalsIgnoreCase("")) {
                                 // Show an interstitial every n-th category click
                                 if (AdManager.adCounter % Integer.valueOf(getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.fbGoogleInterstitialCounterKey, "")) == 0) {
-                                    startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", getCate1.get(view).getCatName()));
+                                    startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", categories.get(position).getCatName()));
                                     AdManager.showInterstitial(activity);
                                 } else {
-                                    startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", getCate1.get(view).getCatName()));
+                                    startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", categories.get(position).getCatName()));
                                 }
                             } else {
-                                startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", getCate1.get(view).getCatName()));
+                                startActivity(new Intent(activity, CatActivity.class).putExtra("tag_search", categoryId).putExtra("Name", categories.get(position).getCatName()));
                             }
 
 

@@ -167,9 +167,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 }
                 // The download URL is the stored prefix followed by the video's zip name. A
                 // missing prefix leaves only the zip name.
-                String imgurl = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.videoTemplateUrlKey, "") + SharedVideo.video.getVideo_zip();
+                String zipUrl = getSharedPreferences("_", MODE_PRIVATE).getString(AdManager.videoTemplateUrlKey, "") + SharedVideo.video.getVideo_zip();
                 info.mkdirs();
-                startDownload(imgurl, info.getAbsolutePath() + "/" + SharedVideo.video.getId() + ".zip");
+                startDownload(zipUrl, info.getAbsolutePath() + "/" + SharedVideo.video.getId() + ".zip");
                 AdManager.showInterstitial(activity);
             } else {
                 AdManager.showToast(activity, "Please Connect to Internet.");
