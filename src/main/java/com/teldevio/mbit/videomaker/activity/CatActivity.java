@@ -138,8 +138,7 @@ public class CatActivity extends AppCompatActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
-                int[] firstVisibleItems = null;
-                firstVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 // Only the first span's position is used. If none is returned, the previous value
                 // stays.
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
@@ -197,8 +196,7 @@ public class CatActivity extends AppCompatActivity {
                 // Any exception while handling the response, including a null body, ends as a
                 // failure does.
                 try {
-                    VideoResponce videoResponce;
-                    videoResponce = response.body();
+                    VideoResponce videoResponce = response.body();
 
                     noDataLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
@@ -253,7 +251,7 @@ public class CatActivity extends AppCompatActivity {
         bindViews();
         activity = this;
 
-        adContainer = (LinearLayout) findViewById(R.id.fb_container);
+        adContainer = findViewById(R.id.fb_container);
         // AdManager.interstitialShowKey 0 and 1 map directly. A value of 2 picks 0 or 1 with even odds, since nextInt(2)
         // + 1 yields 1 or 2. Any other number leaves adMode at 0. The stored value must be an
         // integer string.

@@ -119,10 +119,9 @@ public class MainActivity extends AppCompatActivity {
                 if (getCetegory == null || getCetegory.getStatus().equalsIgnoreCase(AdManager.falseValue)) {
                     Toast.makeText(MainActivity.this, "API responce null", Toast.LENGTH_SHORT).show();
                 } else if (getCetegory.getStatusCode().equalsIgnoreCase(AdManager.successStatusCode) && getCetegory.getStatus().equalsIgnoreCase(AdManager.trueValue)) {
-                    GetCetegory getCate = response.body();
-                    if (getCate != null && getCate.getData() != null) {
+                    if (getCetegory.getData() != null) {
 
-                        List<Android_settings> list = response.body().getAndroidSettings();
+                        List<Android_settings> list = getCetegory.getAndroidSettings();
 
                         // Store the remote settings as preferences
                         for (int i = 0; i < list.size(); i++) {
@@ -131,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
                             getSharedPreferences("_", MODE_PRIVATE).edit().putString(s, s1).apply();
                         }
                         noDataLayout.setVisibility(View.GONE);
-                        CategoryAdapter categoryAdapter = new CategoryAdapter(activity, getCate.getData());
+                        CategoryAdapter categoryAdapter = new CategoryAdapter(activity, getCetegory.getData());
                         // One horizontal row, so categories scroll sideways.
                         categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.HORIZONTAL, false));
                         categoryRecycler.setAdapter(categoryAdapter);
@@ -266,8 +265,7 @@ public class MainActivity extends AppCompatActivity {
                 // rows.
                 visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
-                int[] firstVisibleItems = null;
-                firstVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
                     // Only the first column's position is used.
                     firstVisibleItem = firstVisibleItems[0];

@@ -72,7 +72,6 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        String ss1 = new String(android.util.Base64.decode(getstringone(), android.util.Base64.DEFAULT));
         AdManager.baseUrl = new String(android.util.Base64.decode(getstringone(), android.util.Base64.DEFAULT));
         AdManager.userName = new String(android.util.Base64.decode(getstringuser(), android.util.Base64.DEFAULT));
         AdManager.password = new String(android.util.Base64.decode(getstringpass(), android.util.Base64.DEFAULT));

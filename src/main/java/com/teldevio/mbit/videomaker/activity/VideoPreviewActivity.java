@@ -344,7 +344,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             downloadAni.playAnimation();
             downloadProgress.setProgress(0);
             percentageText.setText("0%");
-            downloadDialog.getWindow().setLayout(-1, -1);
+            downloadDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             CardView cancel = downloadDialog.findViewById(R.id.ll_cancel_download);
             // Cancelling stops the transfer by taskId and then deletes the data-dir folder named
             // after the video id, where startDownload put it.
@@ -355,13 +355,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 if (downloader != null) {
                     downloader.b(taskId);
                 }
-                File path = new File(getDataDir(), SharedVideo.video.getId());
-
-                String p = path.getAbsolutePath();
-
-                File oripath = new File(p);
-
-                deleteRecursive(oripath);
+                deleteRecursive(new File(getDataDir(), SharedVideo.video.getId()));
             });
              FrameLayout adContainer = downloadDialog.findViewById(R.id.fl_adplaceholder);
            NativeAdLayout nativeAdLayout = downloadDialog.findViewById(R.id.fb_native_ad_container);
@@ -456,7 +450,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
                     fout.close();
                 }
             }
-            String infoMsg = "Unzipping complete. path :  " + targetDirectory;
             // The dialog is closed and the archive removed only after every entry has been copied.
             // An IOException earlier leaves both in place.
             if (downloadDialog.isShowing()) {

@@ -83,7 +83,6 @@ public class AdManager {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                String s = "Error==" + adError.getErrorMessage() + " " + adError.getErrorCode();
                 // The ad is destroyed before any fallback; it is also destroyed on dismissal
                 // below.
                 if (fbInterstitial != null)
@@ -167,14 +166,12 @@ public class AdManager {
         String fbBannerId = AdManager.getFbBannerId(activity).trim();
         AdView adView = new AdView(activity, fbBannerId, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = llbannerFrame;
-        adContainer.removeAllViews();
+        llbannerFrame.removeAllViews();
 // Add the ad view to your activity layout
-        adContainer.addView(adView);
+        llbannerFrame.addView(adView);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                String s = "Fb Error" + adError.getErrorMessage() + "  " + adError.getErrorCode();
                 if (0 == i) {
                     llbannerFrame.removeAllViews();
                     llbannerFrame.addView(admobAd);
@@ -203,7 +200,6 @@ public class AdManager {
      * default throws NumberFormatException.
      */
     public static void loadBannerAd(Activity activity, LinearLayout llbannerFrame, com.google.android.gms.ads.AdView admobAd) {
-        String log = "come" + AdManager.interstitialShowKey;
         if (adsEnabled) {
             int bannerInt = Integer.valueOf(activity.getSharedPreferences("_", Context.MODE_PRIVATE).getString(AdManager.interstitialShowKey, ""));
             if (bannerInt == 0) {
@@ -240,7 +236,6 @@ public class AdManager {
             @Override
             public void E(int errorCode) {
                 super.E(errorCode);
-                String s = "  errorcode " + errorCode;
                 if (0 == i)
                     AdManager.loadFbBanner(activity, llbannerFrame, admobAd, 1);
             }
